@@ -35,8 +35,8 @@ public class TrieuTrungDataBaseHelper extends SQLiteOpenHelper {
 		super(context, DATABASE_NAME, null, 1);
 		this.myContext = context;
 		// checkDataBase and copyDataBase read this static path, so it must be set before
-		// createDatabase runs.
-		DATABASE_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+		// createDatabase runs. It is the folder where SQLiteOpenHelper keeps this database.
+		DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
 		try {
 			// A failed copy is rethrown as an Error, which this catch does not trap. It propagates
 			// out of the constructor.

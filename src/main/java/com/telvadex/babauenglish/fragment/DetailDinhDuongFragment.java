@@ -17,7 +17,6 @@ import com.telvadex.babauenglish.activity.MainActivity;
 import com.telvadex.babauenglish.database.TrieuTrungDataBaseHelper;
 import com.telvadex.babauenglish.model.BaBau;
 import com.telvadex.babauenglish.utils.SmartShare;
-import com.telvadex.babauenglish.utils.StringUtility;
 
 @SuppressLint("SetJavaScriptEnabled")
 public class DetailDinhDuongFragment extends Fragment implements View.OnClickListener {
@@ -109,7 +108,7 @@ public class DetailDinhDuongFragment extends Fragment implements View.OnClickLis
 		// HTML ignores plain newlines, so they become <br/> to keep the text's line breaks.
 		myHtmlString = myHtmlString.replace("\n", "<br/>").replace("\r\n", "<br/>");
 		// The image tag goes above the text only when the record names an image.
-		if (StringUtility.isEmptyString(cnbabau.getImage())) {
+		if (HomeFragment.isEmptyString(cnbabau.getImage())) {
 			myHtmlString = pish + myHtmlString + pas;
 		} else {
 			myHtmlString = pish + linkimage + myHtmlString + pas;

@@ -206,11 +206,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 	private void setWidthHeightViewItem(int phantram, TextView view) {
 
 		int width = getAdViewHeightInPx(150);
-		// Integer division gives whole pixels per day. At density 2.0, 300 px / 280 = 1, so a full
-		// 280-day bar is 280 px wide, not 300.
-		int widthtemp = width / 280;
+		// The bar grows in proportion to the days: at density 2.0 a full 280-day bar is all
+		// 300 px, and 140 days fill 150 px.
 		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
-				widthtemp * phantram, LinearLayout.LayoutParams.MATCH_PARENT);
+				width * phantram / 280, LinearLayout.LayoutParams.MATCH_PARENT);
 		view.setLayoutParams(params2);
 	}
 

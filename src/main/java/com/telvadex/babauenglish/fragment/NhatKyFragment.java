@@ -27,7 +27,6 @@ import com.telvadex.babauenglish.adapter.GridCellAdapter;
 import com.telvadex.babauenglish.database.DataAdapter;
 import com.telvadex.babauenglish.model.MonthObject;
 import com.telvadex.babauenglish.utils.CalendarUtil;
-import com.telvadex.babauenglish.utils.StringUtility;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -200,16 +199,11 @@ public class NhatKyFragment extends Fragment implements OnClickListener {
 				calendar.set(Calendar.MONTH, convert[1] - 1);
 				calendar.set(Calendar.YEAR, convert[2]);
 
-				// A tap on a cell belonging to a neighboring month moves the grid one month back
-				// or forward.
-				if (month2 < month) {
-					prevMonth();
-
-				} else if (month2 > month) {
-					nextMonth();
+				// A tap on a cell belonging to a neighboring month shows that cell's month and
+				// year.
+				if (month2 != month) {
+					setGridCellAdapterToDate(month2, year);
 				}
-				// Set after prevMonth/nextMonth, which change month themselves, so month ends up
-				// as the tapped cell's month.
 				month = month2;
 
 				adapter.setCurrentDaySelect(day);
@@ -348,16 +342,16 @@ public class NhatKyFragment extends Fragment implements OnClickListener {
 
 			// Text in either field saves the entry; both empty deletes the entry for the current
 			// day/month/year, so clearing both fields and saving removes it.
-			if (!StringUtility.isEmptyString(edtieude.getText().toString())
-					|| !StringUtility.isEmptyString(ednoidung.getText()
+			if (!HomeFragment.isEmptyString(edtieude.getText().toString())
+					|| !HomeFragment.isEmptyString(ednoidung.getText()
 							.toString())) {
 
 				db.Actionnk(edtieude.getText().toString(), ednoidung.getText()
 						.toString(), day + "/" + month + "/" + year);
 
-			} else if (StringUtility.isEmptyString(edtieude.getText()
+			} else if (HomeFragment.isEmptyString(edtieude.getText()
 					.toString())
-					&& StringUtility.isEmptyString(ednoidung.getText()
+					&& HomeFragment.isEmptyString(ednoidung.getText()
 							.toString())) {
 
 				db.Deletenk(day + "/" + month + "/" + year);

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, an ad service that is not rebuilt here: the targeting
+ * extras the project attaches to its ad requests.
+ */
+package com.google.android.gms.ads.mediation.admob;
+
+import android.os.Bundle;
+
+public final class AdMobExtras {
+    private final Bundle extras;
+
+    public AdMobExtras(Bundle extras) {
+        this.extras = extras;
+    }
+}
