@@ -3,7 +3,6 @@ package com.telvadex.babauenglish;
 import static com.telvadex.babauenglish.App.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -53,6 +52,6 @@ public class DialogsTest {
         WebView page = mama.wvDialogMama;
         assertEquals("<p>Rest often</p>", shadowOf(page).getLastLoadDataWithBaseURL().data);
         tap(mama.btclose);
-        assertTrue(!mama.isShowing());
+        assertFalse(mama.isShowing());
     }
 }

@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.telvadex.babauenglish.App;
 import com.telvadex.babauenglish.R;
 import com.telvadex.babauenglish.activity.MainActivity;
-import com.telvadex.babauenglish.utils.SmartShare;
 
 import org.junit.Before;
 import org.junit.Test;
