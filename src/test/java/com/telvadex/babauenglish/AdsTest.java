@@ -3,6 +3,7 @@ package com.telvadex.babauenglish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,14 +95,22 @@ public class AdsTest {
     }
 
     @Test
-    public void connectivityBroadcastSetsUpAdsAgain() {
+    public void connectivityBroadcastsKeepOneBanner() {
         MainActivity activity = App.start();
         RelativeLayout rootadView = activity.findViewById(R.id.rootadView);
+        PublisherInterstitialAd interstitial = AdmobManager.getInstance(activity).adFull;
 
+        for (int i = 0; i < 3; i++) {
+            activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            App.idle();
+        }
+        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(null);
         activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         App.idle();
 
-        assertEquals(2, banners(rootadView));
+        assertEquals(1, rootadView.getChildCount());
+        assertSame(interstitial, AdmobManager.getInstance(activity).adFull);
     }
 
     private static PublisherInterstitialAd interstitialOf(BH bh) throws Exception {

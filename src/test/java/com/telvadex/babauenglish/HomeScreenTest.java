@@ -73,12 +73,37 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void futureDateIsNotPregnantWithEmptyBar() {
-        storeLastPeriod(daysFromToday(10));
-        MainActivity activity = App.start();
+    public void dayDistanceIgnoresTheMillisecondsBetweenTwoReadsOfTheClock() {
+        Calendar now = Calendar.getInstance();
+        Calendar tomorrowReadEarlier = (Calendar) now.clone();
+        tomorrowReadEarlier.add(Calendar.DATE, 1);
+        tomorrowReadEarlier.add(Calendar.MILLISECOND, -5);
+        Calendar pastReadEarlier = (Calendar) now.clone();
+        pastReadEarlier.add(Calendar.DATE, -100);
+        pastReadEarlier.add(Calendar.MILLISECOND, -5);
 
+        assertEquals(-1, ActionDate.khoangcach2ngay(now, tomorrowReadEarlier));
+        assertEquals(100, ActionDate.khoangcach2ngay(now, pastReadEarlier));
+    }
+
+    @Test
+    public void tomorrowIsNotPregnantYetOnTheDialogAndTheNextStart() {
+        MainActivity activity = App.start();
+        App.tap(activity, R.id.tvngaykinhcuoi);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.DATE, 1);
+        ((DatePicker) dialog.findViewById(R.id.dpngaykinhcuoi)).updateDate(date.get(Calendar.YEAR),
+                date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+        App.tap(dialog.findViewById(R.id.btok));
         assertEquals("You're not pregnant yet.", App.text(activity, R.id.tvtinhtuoi));
         assertEquals(0, barWidth(activity));
+
+        MainActivity next = App.start();
+        assertEquals(daysFromToday(1), App.text(next, R.id.tvngaykinhcuoi));
+        assertEquals(daysFromToday(281), App.text(next, R.id.tvdudoan));
+        assertEquals("You're not pregnant yet.", App.text(next, R.id.tvtinhtuoi));
+        assertEquals(0, barWidth(next));
     }
 
     @Test

@@ -73,6 +73,7 @@ public class VideosTest {
     public void pregnancyVideosListSevenAndMenuOpensCategories() {
         Activity videos = openFromMenu(R.id.btdauhieu4);
         assertEquals(YoutubeActivity2.class, videos.getClass());
+        assertEquals("Videos", App.text(videos, R.id.tvtitle));
         assertEquals("WH9ZJu4wRUE", cued(videos));
         ListView list = videos.findViewById(R.id.lvvideo);
         assertEquals(7, list.getAdapter().getCount());

@@ -5,14 +5,15 @@ import java.util.Calendar;
 
 public class ActionDate {
 	/**
-	 * Whole days from ngaybe to ngaylon, truncated toward zero: 36 hours gives 1 and -36 hours
-	 * gives -1. A result outside int range throws NumberFormatException.
+	 * Whole days from ngaybe to ngaylon, rounded to the nearest day, so the milliseconds between
+	 * two reads of the clock do not count: 23 hours gives 1 and -23 hours gives -1. A result
+	 * outside int range throws NumberFormatException.
 	 */
 	public static int khoangcach2ngay(Calendar ngaylon, Calendar ngaybe) {
 		long milis1 = ngaylon.getTimeInMillis();
 		long milis2 = ngaybe.getTimeInMillis();
 		long kqphaitim = milis1 - milis2;
-		long songay = kqphaitim / (24 * 60 * 60 * 1000);
+		long songay = Math.round(kqphaitim / (24 * 60 * 60 * 1000.0));
 		String textsongay = String.valueOf(songay);
 		int sngay = Integer.parseInt(textsongay);
 		return sngay;

@@ -331,8 +331,9 @@ public class AdmobManager extends BroadcastReceiver {
 
 
     /**
-     * Acts only while MainActivity.me exists and the network is connected. setupAds is called only
-     * when this instance has no banner yet.
+     * Acts only while MainActivity.me exists and the network is connected. Android makes a new
+     * receiver for each broadcast, so setupAds is called only when the singleton that setupAds
+     * uses has no banner yet.
      */
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -345,7 +346,7 @@ public class AdmobManager extends BroadcastReceiver {
             boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
 
             if (isConnected) {
-                if (adView == null) {
+                if (getInstance(context).adView == null) {
                     MainActivity.me.setupAds();
                 }
             }

@@ -55,9 +55,6 @@ public class DetailNhacFragment extends Fragment implements View.OnClickListener
 		parentView = inflater.inflate(R.layout.activity_detailnhac, container,
 				false);
 		parentActivity = (MainActivity) getActivity();
-		mp = new MediaPlayer();
-		mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
-		mp.setOnCompletionListener(this);
 		progress = new ProgressDialog(parentActivity);
 		progress.setMessage("Please wait...");
 		initUI(parentView);
@@ -202,9 +199,17 @@ public class DetailNhacFragment extends Fragment implements View.OnClickListener
 	}
 
 	@Override
+	public void onResume() {
+		super.onResume();
+		mp = new MediaPlayer();
+		mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
+		mp.setOnCompletionListener(this);
+	}
+
+	@Override
 	public void onPause() {
 		super.onPause();
-		// The player is released on every pause, and only onCreateView makes a new one.
+		// The player is released on every pause, and onResume makes a new one.
 		mp.release();
 	}
 }

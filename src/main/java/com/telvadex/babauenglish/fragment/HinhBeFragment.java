@@ -70,7 +70,7 @@ public class HinhBeFragment extends Fragment implements View.OnClickListener {
 
 			@Override
 			public void onPageSelected(int state) {
-
+				pos = state;
 			}
 
 			@Override
@@ -110,7 +110,7 @@ public class HinhBeFragment extends Fragment implements View.OnClickListener {
 
 		case R.id.btnextlist:
 
-			if (pos >= 0 && pos <= 56) {
+			if (pos >= 0 && pos <= 55) {
 				pos++;
 				vpDetail.setCurrentItem(pos);
 			}

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -22,10 +23,13 @@ import com.telvadex.babauenglish.App;
 import com.telvadex.babauenglish.R;
 import com.telvadex.babauenglish.activity.MainActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -87,7 +91,10 @@ public class ChildrenTest {
     }
 
     @Test
-    public void songOfAnAlbumPlaysPausesAndResumes() throws InterruptedException {
+    public void songOfAnAlbumPlaysPausesResumesAndPlaysAfterTheAppResumes() throws InterruptedException {
+        // As on a device, a call in a state that does not allow it throws.
+        ShadowMediaPlayer.setCreateListener((player, shadow) ->
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
         for (String file : new String[]{"lullaby_1", "lullaby_2"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(songUrl(file)),
                     new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -117,6 +124,19 @@ public class ChildrenTest {
         assertEquals(ShadowMediaPlayer.State.PAUSED, player.getState());
         tap(activity, R.id.btselect);
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+
+        // The app goes to the background and comes back: a tapped song plays again.
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        instrumentation.callActivityOnResume(activity);
+        App.idle();
+        title.performClick();
+        waitForSong();
+
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(detail.mp).getState());
+        assertEquals(View.GONE,
+                ShadowDialog.getLatestDialog().getWindow().getDecorView().getVisibility());
     }
 
     @Test
@@ -178,6 +198,15 @@ public class ChildrenTest {
         assertEquals("2/57", text(activity, R.id.tvso));
         tap(activity, R.id.btbacklist);
         assertEquals(0, pager.getCurrentItem());
+
+        // A swipe moves the page that Next and Back step from.
+        pager.setCurrentItem(3);
+        tap(activity, R.id.btnextlist);
+        assertEquals(4, pager.getCurrentItem());
+        pager.setCurrentItem(56);
+        tap(activity, R.id.btnextlist);
+        tap(activity, R.id.btbacklist);
+        assertEquals(55, pager.getCurrentItem());
     }
 
     @Test
