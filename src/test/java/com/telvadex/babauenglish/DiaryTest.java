@@ -132,6 +132,28 @@ public class DiaryTest {
     }
 
     @Test
+    public void monthButtonsAndTodayShowTheEntrySaveWrites() {
+        Calendar today = Calendar.getInstance();
+        int day = today.get(Calendar.DAY_OF_MONTH);
+        int other = day == 1 ? 2 : 1;
+        String monthYear = "/" + (today.get(Calendar.MONTH) + 1) + "/" + today.get(Calendar.YEAR);
+        tapDay(other, false);
+        type(R.id.edtieude, "Scan");
+        tap(activity, R.id.btsave);
+
+        tap(activity, R.id.btnextmonth);
+        assertEquals("", field(R.id.edtieude));
+        tap(activity, R.id.btbackmonth);
+        assertEquals("Scan", field(R.id.edtieude));
+        tap(activity, R.id.bttoday);
+        assertEquals("", field(R.id.edtieude));
+        tap(activity, R.id.btsave);
+        DataAdapter db = new DataAdapter(activity).open();
+        assertEquals(-1, db.GetCountnk(day + monthYear));
+        assertEquals("Scan", db.getTitle(other + monthYear));
+    }
+
+    @Test
     public void cellOfNextMonthUnderDecemberShowsJanuaryOfNextYear() {
         Calendar today = Calendar.getInstance();
         int year = today.get(Calendar.YEAR);

@@ -63,7 +63,7 @@ public class DataAdapter {
 		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 			Log.w(TAG, oldVersion + " to " + newVersion
 					+ ", which will destroy all old data");
-			db.execSQL("DROP TABLE IF EXISTS CaNhanTable");
+			db.execSQL("DROP TABLE IF EXISTS " + DiaryTable);
 			onCreate(db);
 		}
 	}

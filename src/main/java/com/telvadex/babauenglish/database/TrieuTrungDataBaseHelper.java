@@ -52,8 +52,8 @@ public class TrieuTrungDataBaseHelper extends SQLiteOpenHelper {
 			Log.v("DB Exists", "db exists");
 
 		}
-		// Presence is judged by the file existing, so a partially written copy counts as present
-		// and is not recopied.
+		// Presence is judged by the file existing. A failed copy deletes the file below, so the
+		// next start copies again.
 		boolean dbExist1 = checkDataBase();
 		if (!dbExist1) {
 
@@ -66,6 +66,7 @@ public class TrieuTrungDataBaseHelper extends SQLiteOpenHelper {
 				copyDataBase();
 				openDatabase();
 			} catch (IOException e) {
+				db_delete();
 				throw new Error("Error copying database");
 			}
 		}

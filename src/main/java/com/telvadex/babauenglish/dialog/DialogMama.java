@@ -52,7 +52,7 @@ public class DialogMama extends Dialog implements
         wvDialogMama.setBackgroundColor(Color.TRANSPARENT);
         wvDialogMama.setBackgroundResource(R.drawable.content_zoom2);
         String mime = "text/html";
-        String encoding = "charset=UTF-8";
+        String encoding = "UTF-8";
         // With the asset root as base URL, relative paths in the HTML (images, fonts) resolve from
         // the app's assets.
         wvDialogMama.loadDataWithBaseURL("file:///android_asset/", htmlmama, mime, encoding, null);

@@ -122,7 +122,7 @@ public class DetailDauHieuFragment extends Fragment implements View.OnClickListe
 		// The asset base URL lets the relative url('dot.jpg') and the font-face file load from the
 		// app's assets.
 		wvDetailTamly.loadDataWithBaseURL("file:///android_asset/", myHtmlString,
-		"text/html", "charset=UTF-8", null);
+		"text/html", "UTF-8", null);
 		// Sets the title again because initUI ran before ProcessResponseValue filled text.
 		tvtitletamly.setText(text);
 		

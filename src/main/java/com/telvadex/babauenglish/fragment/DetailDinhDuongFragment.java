@@ -106,7 +106,7 @@ public class DetailDinhDuongFragment extends Fragment implements View.OnClickLis
 		// Sharing sends the raw content, with no <br/> tags and no HTML wrapper.
 		sharecontent = cnbabau.getContent();
 		// HTML ignores plain newlines, so they become <br/> to keep the text's line breaks.
-		myHtmlString = myHtmlString.replace("\n", "<br/>").replace("\r\n", "<br/>");
+		myHtmlString = myHtmlString.replace("\r\n", "<br/>").replace("\n", "<br/>");
 		// The image tag goes above the text only when the record names an image.
 		if (HomeFragment.isEmptyString(cnbabau.getImage())) {
 			myHtmlString = pish + myHtmlString + pas;
@@ -115,7 +115,7 @@ public class DetailDinhDuongFragment extends Fragment implements View.OnClickLis
 		}
 		// With the assets base URL, relative references such as 'dot.jpg' in the stylesheet load
 		// from the app's assets.
-		wvDetailTamly.loadDataWithBaseURL("file:///android_asset/", myHtmlString, "text/html", "charset=UTF-8", null);
+		wvDetailTamly.loadDataWithBaseURL("file:///android_asset/", myHtmlString, "text/html", "UTF-8", null);
 	}
 
 	/**

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.telvadex.babauenglish.OnDateClickedListener;
 import com.telvadex.babauenglish.R;
@@ -30,7 +31,7 @@ import java.util.TimerTask;
 
 @SuppressLint("SetJavaScriptEnabled")
 public class DetailNhacFragment extends Fragment implements View.OnClickListener,
-		MediaPlayer.OnCompletionListener, OnDateClickedListener {
+		MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, OnDateClickedListener {
 	private View parentView;
 	private MainActivity parentActivity;
 	private Typeface titleFont;
@@ -144,7 +145,8 @@ public class DetailNhacFragment extends Fragment implements View.OnClickListener
 			mp.reset();
 			mp.setDataSource("http://audio.example/smedia/babau/music/"
 					+ data + ".mp3");
-			mp.prepare();
+			// The stream loads in the background; onPrepared starts it, or onError reports it.
+			mp.prepareAsync();
 			mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 				@Override
 				public void onPrepared(MediaPlayer mp) {
@@ -168,6 +170,14 @@ public class DetailNhacFragment extends Fragment implements View.OnClickListener
 		InitPlayAudio(test);
 	}
 
+	@Override
+	public boolean onError(MediaPlayer mp, int what, int extra) {
+		progress.hide();
+		Toast.makeText(parentActivity, "The song could not be played.", Toast.LENGTH_SHORT).show();
+		// Handled here, so onCompletion does not load the song again.
+		return true;
+	}
+
 	// song list
 	ArrayList<BaBau> arrBaBau;
 
@@ -180,7 +190,7 @@ public class DetailNhacFragment extends Fragment implements View.OnClickListener
 		// The Handler posts the work back to the thread that called this method, so the player and
 		// views are used there. The 100 ms delay lets the progress dialog appear first.
 		final Handler handle = new Handler();
-		Timer timer7 = new Timer();
+		final Timer timer7 = new Timer();
 		timer7.schedule(new TimerTask() {
 			@Override
 			public void run() {
@@ -194,6 +204,8 @@ public class DetailNhacFragment extends Fragment implements View.OnClickListener
 					}
 
 				});
+				// The task runs once, so its thread ends here.
+				timer7.cancel();
 			}
 		}, 100);
 	}
@@ -204,6 +216,7 @@ public class DetailNhacFragment extends Fragment implements View.OnClickListener
 		mp = new MediaPlayer();
 		mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		mp.setOnCompletionListener(this);
+		mp.setOnErrorListener(this);
 	}
 
 	@Override

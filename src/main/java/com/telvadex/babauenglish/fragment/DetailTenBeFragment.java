@@ -102,10 +102,10 @@ public class DetailTenBeFragment extends Fragment implements View.OnClickListene
 		// Sharing sends the raw content, with no <br/> tags and no HTML wrapper.
 		sharecontent = cnbabau.getContent();
 		// HTML ignores plain newlines, so they become <br/> to keep the text's line breaks.
-		myHtmlString = myHtmlString.replace("\n", "<br/>").replace("\r\n", "<br/>");
+		myHtmlString = myHtmlString.replace("\r\n", "<br/>").replace("\n", "<br/>");
 		myHtmlString = pish + myHtmlString + pas;
 		// The assets base URL lets 'dot.jpg' in the stylesheet resolve from the app's assets.
 		wvDetailTamly.loadDataWithBaseURL("file:///android_asset/",
-				myHtmlString, "text/html", "charset=UTF-8", null);
+				myHtmlString, "text/html", "UTF-8", null);
 	}
 }

@@ -237,10 +237,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 	}
 
 	@Override
-	public void onPause() {
-		super.onPause();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// A cancelled Timer stops firing. A new one is created only in initUI, when the view is
-		// built.
+		// built again.
 		timer7.cancel();
 	}
 

@@ -284,6 +284,9 @@ public class NhatKyFragment extends Fragment implements OnClickListener {
 		calendar.set(Calendar.MONTH, convert[1] - 1);
 		calendar.set(Calendar.YEAR, convert[2]);
 
+		// The fields show the entry of that day, the one btsave writes; null clears them.
+		edtieude.setText(db.getTitle(day + "/" + month + "/" + year));
+		ednoidung.setText(db.getContent(day + "/" + month + "/" + year));
 	}
 
 	@Override

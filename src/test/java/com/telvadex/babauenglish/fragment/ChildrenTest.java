@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Instrumentation;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -137,6 +139,38 @@ public class ChildrenTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(detail.mp).getState());
         assertEquals(View.GONE,
                 ShadowDialog.getLatestDialog().getWindow().getDecorView().getVisibility());
+    }
+
+    @Test
+    public void songLoadsWhileTheScreenRunsAndAFailedLoadIsReported() throws InterruptedException {
+        // The first song takes 2 s to load; the second one never loads.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(songUrl("lullaby_1")),
+                new ShadowMediaPlayer.MediaInfo(60000, 2000));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(songUrl("lullaby_2")),
+                new ShadowMediaPlayer.MediaInfo(60000, -1));
+        tap(activity, R.id.bttuduy);
+        tap(activity, R.id.btnhac);
+        tapRow(activity.findViewById(R.id.lvtho), 0);
+        DetailNhacFragment detail = (DetailNhacFragment) screen(activity);
+        ListView songs = activity.findViewById(R.id.lvtho);
+
+        songs.getAdapter().getView(0, null, songs).findViewById(R.id.tvtitle).performClick();
+        waitForSong();
+        assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(detail.mp).getState());
+        assertEquals(View.VISIBLE,
+                ShadowDialog.getLatestDialog().getWindow().getDecorView().getVisibility());
+        App.idle();
+        App.idle();
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(detail.mp).getState());
+
+        songs.getAdapter().getView(1, null, songs).findViewById(R.id.tvtitle).performClick();
+        waitForSong();
+        shadowOf(detail.mp).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN,
+                MediaPlayer.MEDIA_ERROR_IO);
+        App.idle();
+        assertEquals(View.GONE,
+                ShadowDialog.getLatestDialog().getWindow().getDecorView().getVisibility());
+        assertEquals("The song could not be played.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
