@@ -26,8 +26,8 @@ import java.util.Random;
 
 /**
  * Singleton that shows a banner and, after enough taps and enough elapsed time, an interstitial.
- * init must run before onCreate, since st, fl and both timers read ct, rootadView, adUnitId and
- * the two thresholds.
+ * init must run before onCreate, since showBanner, loadAdFull and both timers read ct, rootadView,
+ * adUnitId and the two thresholds.
  */
 public class BH {
 
@@ -46,8 +46,6 @@ public class BH {
 
         @Override
         public void run() {
-            long currenttime = System.currentTimeMillis();
-
             long curTime = Calendar.getInstance().getTimeInMillis();
             int count = Utils.getIntSPR(COUNT_CLICK, ct);
             long preTime = Utils.getLongSPR(PRE_TIME_CLICK, ct);
@@ -55,7 +53,7 @@ public class BH {
             // The delay is compared in milliseconds: 4 minutes * 60 * 1000 = 240000. The product
             // is int arithmetic and overflows past 35791 minutes.
             if (count >= DEFAULT_COUNTER_CLICK && timeneed >= DEFAULT_DELAY_SHOW_ADS * 60 * 1000) {
-                fl(ct, "");
+                loadAdFull(ct, "");
                 // Resetting both the counter and the timestamp means the next interstitial needs a
                 // full new round of taps and delay.
                 Utils.saveIntSPR(COUNT_CLICK, 0, ct);
@@ -82,7 +80,7 @@ public class BH {
 
     public void init(Activity ct, ViewGroup parentView, ViewGroup rootadView, String appname, String appcat,
             String adposition,
-            String adUnitId, int couterShowAds, int delayShowAds) {
+            String adUnitId, int counterShowAds, int delayShowAds) {
 
         this.appname = appname;
         this.appcat = appcat;
@@ -91,7 +89,7 @@ public class BH {
         this.ct = ct;
         this.parentView = parentView;
         this.rootadView = rootadView;
-        this.DEFAULT_COUNTER_CLICK = couterShowAds;
+        this.DEFAULT_COUNTER_CLICK = counterShowAds;
         this.DEFAULT_DELAY_SHOW_ADS = delayShowAds;
     }
 
@@ -132,14 +130,12 @@ public class BH {
         return adRequest;
     }
 
-    ;
-
     /**
      * Loads an interstitial and shows it as soon as it loads. Returns without loading when
      * BHUtils.getAdsState reports ads disabled. The ad object is created once with the adUnitId
      * from init; later calls reuse it and replace its listener.
      */
-    public void fl(Context ct, String appView) {
+    public void loadAdFull(Context ct, String appView) {
         boolean isEnable = BHUtils.getAdsState(ct);
         if (!isEnable) {
             Log.i("Ads", "BHAds - loadAdFull - " + " ads disabled");
@@ -172,10 +168,9 @@ public class BH {
 
         adFull.setAdListener(adlistener);
         adFull.loadAd(adRequestAdview);
-        adFull.getAdUnitId();
     }
 
-    private void st() {
+    private void showBanner() {
         // An even ran picks Cons.admob3, when it is longer than 5 characters, about half the time.
         // nextInt may be negative, but ran % 2 is still 0 for even negatives.
         int ran = new Random().nextInt();
@@ -238,13 +233,11 @@ public class BH {
     public void onCreate() {
         Utils.saveIntSPR(COUNT_CLICK, 0, ct);
         Utils.saveLongSPR(PRE_TIME_CLICK, System.currentTimeMillis(), ct);
-        st();
+        showBanner();
         // Tap hooks are installed one second after start; reloadAds repeats this for views added
         // later.
         handler.postDelayed(checkAds, 1000);
     }
-
-    ;
 
     public void reloadAds() {
         handler.postDelayed(checkAds, 1000);
@@ -314,7 +307,7 @@ public class BH {
         Utils.saveIntSPR(COUNT_CLICK, count + 1, ct);
         if (Utils.getIntSPR(FIRST_START, ct) == 1) {
             Utils.saveIntSPR(FIRST_START, 0, ct);
-            fl(ct, "");
+            loadAdFull(ct, "");
         }
     }
 }

@@ -17,15 +17,12 @@ import android.widget.RelativeLayout;
 import com.telvadex.babauenglish.R;
 import com.telvadex.babauenglish.utils.Defi;
 import com.telvadex.frame.utils.RootSupport;
-import com.telvadex.frame.utils.ScreenUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 import com.google.android.gms.ads.mediation.admob.AdMobExtras;
-
-import java.util.Random;
 
 /**
  * Singleton that loads the banner and interstitial for MainActivity.me. As a BroadcastReceiver, it
@@ -89,14 +86,8 @@ public class AdmobManager extends BroadcastReceiver {
             return adRequest;
     }
 
-    ;
-
     public void loadQuangCaoBanner() {
-        int ran = new Random().nextInt();
-
         adView = new PublisherAdView(MainActivity.me);
-        float width = ScreenUtils.getWindowsWidth(MainActivity.me);
-        float density = MainActivity.me.getResources().getDisplayMetrics().density;
         adView.setAdUnitId(Defi.admob2);
         adView.setAdSizes(AdSize.BANNER);
         adView.setVisibility(View.GONE);
@@ -156,13 +147,9 @@ public class AdmobManager extends BroadcastReceiver {
 
         PublisherAdRequest adRequestAdview = getAdRequest("cn_babau", "Health & Fitness", "bottom", "100");
 
-        if (adFull != null) {
-            adFull = null;
-        }
         adFull = new PublisherInterstitialAd(MainActivity.me);
         adFull.setAdUnitId("/0000000000/AD_UNIT_728");
         adFull.loadAd(adRequestAdview);
-        adFull.getAdUnitId();
     }
 
     /**
@@ -326,8 +313,6 @@ public class AdmobManager extends BroadcastReceiver {
             }
         }
     }
-
-    ;
 
 
     /**
