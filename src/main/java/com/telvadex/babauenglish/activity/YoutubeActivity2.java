@@ -167,9 +167,8 @@ public class YoutubeActivity2 extends YouTubeBaseActivity implements
                 "What are the symptoms of pregnancy with earliest possible signs",
                 "How Sperm Meets Egg", "Fertilization",
                 "Fetal Development Week 36" };
-        // The bound 7 is fixed and must equal the length of both arrays. An extra pair would be
-        // silently left out, and a shorter array throws ArrayIndexOutOfBoundsException.
-        for (int i = 0; i < 7; i++) {
+        // mangb must be as long as manga, or the loop throws ArrayIndexOutOfBoundsException.
+        for (int i = 0; i < manga.length; i++) {
             BaBau bb = new BaBau();
             bb.setTitle(manga[i]);
             bb.setContent(mangb[i]);

@@ -32,7 +32,7 @@ public class TrieuTrungDataBaseHelper extends SQLiteOpenHelper {
 	private final Context myContext;
 
 	public TrieuTrungDataBaseHelper(Context context) {
-		super(context, DATABASE_NAME, null, 1);
+		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 		this.myContext = context;
 		// checkDataBase and copyDataBase read this static path, so it must be set before
 		// createDatabase runs. It is the folder where SQLiteOpenHelper keeps this database.

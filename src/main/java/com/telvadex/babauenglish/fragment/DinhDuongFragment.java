@@ -83,8 +83,7 @@ public class DinhDuongFragment extends Fragment implements OnClickListener {
         // with cate for the initial highlight. They must match those strings exactly.
         String mang[] = {"Pregnancy Nutrition","Healthcare","Foods During Pregnancy",
                 "Medicines During Pregnancy","Common Diseases During Pregnancy"};
-        // The bound of 5 must equal the length of mang.
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < mang.length; i++) {
             final Button b = new Button(parentActivity);
 
             // the last two categories have longer labels and get wider buttons

@@ -47,8 +47,8 @@ public class SettingFragment extends Fragment implements OnClickListener {
 	 * Permissions required to write to the SD Card.
 	 */
 	private static String[] PERMISSIONS_STORAGE = {
-			"android.permission.READ_EXTERNAL_STORAGE",
-			"android.permission.WRITE_EXTERNAL_STORAGE" };
+			Manifest.permission.READ_EXTERNAL_STORAGE,
+			Manifest.permission.WRITE_EXTERNAL_STORAGE };
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,

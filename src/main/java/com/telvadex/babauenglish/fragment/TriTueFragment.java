@@ -65,7 +65,7 @@ public class TriTueFragment extends Fragment implements View.OnClickListener {
         // Each label is both the button text and the key the click handler compares against, so
         // each label must stay distinct.
         final String[] mang = new String[]{"1->12 Month", "13->24 Month", "25->32 Month"};
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < mang.length; i++) {
             final Button b = new Button(parentActivity);
             setWidthHeightButton(b);
             b.setText(mang[i]);

@@ -82,8 +82,7 @@ public class TuVanFragment extends Fragment implements OnClickListener {
 										"Tips During Pregnancy", 
 										"Common Questions for Mother",
 										"Common Questions for Baby" };
-		// The bound 6 must match the length of mang.
-		for (int i = 0; i < 6; i++) {
+		for (int i = 0; i < mang.length; i++) {
 			final Button b = new Button(parentActivity);
 			// The first two labels get 100 dp width, the rest 200 dp; all are 40 dp high.
 			if (i == 0 || i == 1) {
