@@ -73,29 +73,23 @@ public class TriTueAdapter extends ArrayAdapter<TriTue> {
         // example, "50 cm" and "49 cm" give "- <b><u>Height:</u></b> 50 cm (boy), 49 cm (girl)".
         String htmlchieucaotop = "- <b><u>Height:</u></b> ";
         String htmlchieucaocontent = tt.getChieucao1()+" (boy), "+tt.getChieucao2()+" (girl)";
-        // The end parts are empty, so each line ends with the model value.
-        String htmlchieucaoend = "";
-        String htmlchieucao = htmlchieucaotop+htmlchieucaocontent+htmlchieucaoend;
+        String htmlchieucao = htmlchieucaotop+htmlchieucaocontent;
 
         String htmlcannangtop = "- <b><u>Weight:</u></b> ";
         String htmlcannangcontent = tt.getCannang1()+" (boy), "+tt.getCannang2()+" (girl)";
-        String htmlcannangend = "";
-        String htmlcannang = htmlcannangtop+htmlcannangcontent+htmlcannangend;
+        String htmlcannang = htmlcannangtop+htmlcannangcontent;
 
         String htmlkynangtop = "- <b><u>Essential skills:</u></b> ";
         String htmlkynangcontent = tt.getKynang1();
-        String htmlkynangend = "";
-        String htmlkynang = htmlkynangtop+htmlkynangcontent+htmlkynangend;
+        String htmlkynang = htmlkynangtop+htmlkynangcontent;
 
         String htmlkynang2top = "- <b><u>Basic skills:</u></b> ";
         String htmlkynang2content = tt.getKynang2();
-        String htmlkynang2end = "";
-        String htmlkynang2 = htmlkynang2top+htmlkynang2content+htmlkynang2end;
+        String htmlkynang2 = htmlkynang2top+htmlkynang2content;
 
         String htmlkynang3top = "- <b><u>Difficult skills:</u></b> ";
         String htmlkynang3content = tt.getKynang3();
-        String htmlkynang3end = "";
-        String htmlkynang3 = htmlkynang3top+htmlkynang3content+htmlkynang3end;
+        String htmlkynang3 = htmlkynang3top+htmlkynang3content;
 
         viewHolder.tvthang.setText(tt.getThang());
         // Html.fromHtml turns the tags into bold and underline styling. Plain setText would show

@@ -54,8 +54,7 @@ public class TrieuTrungDataBaseHelper extends SQLiteOpenHelper {
 		}
 		// Presence is judged by the file existing. A failed copy deletes the file below, so the
 		// next start copies again.
-		boolean dbExist1 = checkDataBase();
-		if (!dbExist1) {
+		if (!dbExist) {
 
 			// Opening the helper makes the framework create the databases directory so
 			// FileOutputStream can open the target path. Closing it releases the file before it is

@@ -91,8 +91,7 @@ public class DetailDinhDuongFragment extends Fragment implements View.OnClickLis
 		}
 
 		tvtitle.setText(title);
-		String linkimagetest = "file:///android_asset/imagesdinhduong/" + cnbabau.getImage();
-		String linkimage = "<img src='" + linkimagetest + "' /><br/>";
+		String linkimage = "<img src='file:///android_asset/imagesdinhduong/" + cnbabau.getImage() + "' /><br/>";
 		String pish = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>" +
 				"<html><head>" +
 				"<style type=\"text/css\">img { max-width: 100%;}" +

@@ -79,15 +79,6 @@ public class DetailThoFragment extends Fragment implements OnClickListener {
         BaBau cnbabau = trieuTrungDataBaseHelper.getContentTho(parentActivity,
                 title);
 
-
-
-
-        String htmlHead = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?><html><head><style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///android_asset/fonts/UVNLAXANH.TTF\")}body {font-family: MyFont;font-size: medium;text-align: justify;} h4, h5 {  background: url('dot.jpg') no-repeat scroll left 10px rgba(0, 0, 0, 0); font-weight: 400;font-size: 18px;margin: 5px 0;padding: 0 0 0 7px;} h2 {color: blue;margin: 7px 0;font-size: 19px;} h1 {font-size: 19px;} h3 {color: red;margin: 5px 0;} p {margin: 5px 10px 0 27px;font-size: 17px;} em {font-size: 17px;} strong {color: brown;} ul, ul li ul {font-size: 1.1em; } a {color: #2196f3;text-decoration: none;}</style></head><body>";
-        String htmlFoot = "</body></html>";
-
-        String html= htmlHead + cnbabau.getContent() + htmlFoot;
-
-
         // Kept in a field so the share button sends the same content that is displayed.
         sharecontent = cnbabau.getContent();
         tvcontent.setText(cnbabau.getContent());

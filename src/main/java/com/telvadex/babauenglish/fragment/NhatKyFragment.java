@@ -117,8 +117,6 @@ public class NhatKyFragment extends Fragment implements OnClickListener {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				edtieude.setFocusable(true);
-
-				edtieude.setFocusable(true);
 				edtieude.setFocusableInTouchMode(true);
 				// Returning false lets the EditText still handle the touch, so the cursor and
 				// keyboard appear on that same tap.

@@ -6,12 +6,10 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.Point;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.TypedValue;
-import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -81,12 +79,6 @@ public class PhatTrienFragment extends Fragment implements OnClickListener {
 		hsvphattrien = (HorizontalScrollView) view
 				.findViewById(R.id.hsvphattrien);
 		ll = (LinearLayout) view.findViewById(R.id.horizontalbar);
-
-		Display display = parentActivity.getWindowManager().getDefaultDisplay();
-
-		Point size = new Point();
-		display.getSize(size);
-		int x = size.x;
 
 		// The click handler gets the week number by splitting the label on a space and taking the
 		// second part, so the label must stay "Week N".

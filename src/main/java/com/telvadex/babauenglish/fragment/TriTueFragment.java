@@ -235,34 +235,26 @@ public class TriTueFragment extends Fragment implements View.OnClickListener {
 
             String htmlchieucaotop = "- <b><u>Height:</u></b> ";
             String htmlchieucaocontent = tt.getChieucao1() +" (boy), "+tt.getChieucao2()+" (girl)";
-            String htmlchieucaoend = "";
-            String htmlchieucao = htmlchieucaotop + htmlchieucaocontent + htmlchieucaoend;
+            String htmlchieucao = htmlchieucaotop + htmlchieucaocontent;
 
             String htmlcannangtop = "- <b><u>Weight:</u></b> ";
             String htmlcannangcontent = tt.getCannang1() +" (boy), "+tt.getCannang2()+" (girl)";
-            String htmlcannangend = "";
-            String htmlcannang = htmlcannangtop + htmlcannangcontent + htmlcannangend;
+            String htmlcannang = htmlcannangtop + htmlcannangcontent;
 
             String htmlkynangtop = "- <b><u>Essential skills:</u></b> ";
             String htmlkynangcontent = tt.getKynang1();
-            String htmlkynangend = "";
-            String htmlkynang = htmlkynangtop + htmlkynangcontent + htmlkynangend;
+            String htmlkynang = htmlkynangtop + htmlkynangcontent;
 
             String htmlkynang2top = "- <b><u>Basic skills:</u></b> ";
             String htmlkynang2content = tt.getKynang2();
-            String htmlkynang2end = "";
-            String htmlkynang2 = htmlkynang2top + htmlkynang2content + htmlkynang2end;
+            String htmlkynang2 = htmlkynang2top + htmlkynang2content;
 
             String htmlkynang3top = "- <b><u>Difficult skills:</u></b> ";
             String htmlkynang3content = tt.getKynang3();
-            String htmlkynang3end = "";
-            String htmlkynang3 = htmlkynang3top + htmlkynang3content + htmlkynang3end;
+            String htmlkynang3 = htmlkynang3top + htmlkynang3content;
 
-            String sharetest = tt.getThang() + "<br/>"+htmlchieucao+"<br/>" + htmlcannang + "<br/>" + htmlkynang
+            datashare += tt.getThang() + "<br/>"+htmlchieucao+"<br/>" + htmlcannang + "<br/>" + htmlkynang
                     +"<br/>"+htmlkynang2+"<br/>"+htmlkynang3+"<br/>";
-
-
-            datashare += sharetest;
         }
         return datashare;
     }
