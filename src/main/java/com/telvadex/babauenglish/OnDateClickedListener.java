@@ -3,7 +3,7 @@ package com.telvadex.babauenglish;
 public interface OnDateClickedListener {
 
     /**
-     * Called with a single int, passed as thang.
+     * Called with the position of the clicked row.
      */
-    public void onDateClickedListener(int thang);
+    public void onDateClickedListener(int position);
 }

@@ -27,7 +27,7 @@ public class DataAdapter {
 	private static final String DATABASE_Nk =
 			"CREATE TABLE Diary(id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT,content TEXT,date TEXT)";
 
-	public static DatabaseHelpert DBHelper;
+	public static DatabaseHelper DBHelper;
 	static final String colid = "id";
 	static final String coltitle = "title";
 	static final String colcontent = "content";
@@ -35,7 +35,7 @@ public class DataAdapter {
 
 
 	public Activity activity;
-	DatabaseHelpert data = new DatabaseHelpert(activity);
+	DatabaseHelper data = new DatabaseHelper(activity);
 	private final Context context;
 	private SQLiteDatabase db;
 	String title;
@@ -43,8 +43,8 @@ public class DataAdapter {
 		this.context = ctx;
 	}
 
-	private static class DatabaseHelpert extends SQLiteOpenHelper {
-		DatabaseHelpert(Context context) {
+	private static class DatabaseHelper extends SQLiteOpenHelper {
+		DatabaseHelper(Context context) {
 			super(context, DATABASE_NAME, null, DATABASE_VERSION);
 		}
 
@@ -69,7 +69,7 @@ public class DataAdapter {
 	}
 
 	public void createDB() {
-		DBHelper = new DatabaseHelpert(context);
+		DBHelper = new DatabaseHelper(context);
 	}
 
 	/**

@@ -46,7 +46,7 @@ public class DetailNhacFragment extends Fragment implements View.OnClickListener
 	 * File name of the last chosen song. It is static, so all instances share it. onCompletion
 	 * plays it again, which loops the song.
 	 */
-	public static String test;
+	public static String currentSong;
 	NhacAdapter adap;
 	private ProgressDialog progress;
 
@@ -167,7 +167,7 @@ public class DetailNhacFragment extends Fragment implements View.OnClickListener
 
 	@Override
 	public void onCompletion(MediaPlayer mp) {
-		InitPlayAudio(test);
+		InitPlayAudio(currentSong);
 	}
 
 	@Override
@@ -198,7 +198,7 @@ public class DetailNhacFragment extends Fragment implements View.OnClickListener
 					@Override
 					public void run() {
 						if (mp != null) {
-							test = arrBaBau.get(position).getContent();
+							currentSong = arrBaBau.get(position).getContent();
 							InitPlayAudio(arrBaBau.get(position).getContent());
 						}
 					}

@@ -239,7 +239,7 @@ public class DinhDuongFragment extends Fragment implements OnClickListener {
 
     private void setWidthHeightButton(Button bt) {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                getAdViewHeightInPx(100), getAdViewHeightInPx(40));
+                getPx(100), getPx(40));
         // These margins are raw pixels, unlike the size, which is converted from dp.
         params.leftMargin = 5;
         params.rightMargin = 5;
@@ -248,7 +248,7 @@ public class DinhDuongFragment extends Fragment implements OnClickListener {
 
     private void setWidthHeightButton2(Button bt) {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                getAdViewHeightInPx(150), getAdViewHeightInPx(40));
+                getPx(150), getPx(40));
         params.leftMargin = 5;
         params.rightMargin = 5;
         bt.setLayoutParams(params);
@@ -258,7 +258,7 @@ public class DinhDuongFragment extends Fragment implements OnClickListener {
      * Converts dp to pixels for the current screen density and truncates the fraction. At density
      * 2.0, 100 dp gives 200 px. At 1.33125, 40 dp gives 53.25, which is returned as 53.
      */
-    public int getAdViewHeightInPx(int dpi) {
+    public int getPx(int dpi) {
         Resources r = getResources();
         int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 dpi, r.getDisplayMetrics());

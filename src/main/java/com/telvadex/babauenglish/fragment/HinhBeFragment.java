@@ -69,8 +69,8 @@ public class HinhBeFragment extends Fragment implements View.OnClickListener {
 		vpDetail.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageSelected(int state) {
-				pos = state;
+			public void onPageSelected(int position) {
+				pos = position;
 			}
 
 			@Override
@@ -82,7 +82,7 @@ public class HinhBeFragment extends Fragment implements View.OnClickListener {
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int position) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 		});

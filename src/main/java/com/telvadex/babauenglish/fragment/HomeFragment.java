@@ -38,7 +38,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 	Timer timer7;
 	TextView tvngaykinhcuoi, tvdudoan, tvthanhdo, tvtinhtuoi, tvtitle2,
 			tvtitle3;
-	Button btdanhduc, btnhatky, btsetting;
+	Button btdanhmuc, btnhatky, btsetting;
 	private MainActivity parentActivity;
 	private View parentView;
 	private Typeface titleFont, contentFont;
@@ -65,11 +65,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 		tvtinhtuoi = (TextView) parentView.findViewById(R.id.tvtinhtuoi);
 		tvtitle2 = (TextView) parentView.findViewById(R.id.tvtitle2);
 		tvtitle3 = (TextView) parentView.findViewById(R.id.tvtitle3);
-		btdanhduc = (Button) parentView.findViewById(R.id.btdanhmuc);
+		btdanhmuc = (Button) parentView.findViewById(R.id.btdanhmuc);
 		btnhatky = (Button) parentView.findViewById(R.id.btnhatky);
 		btsetting = (Button) parentView.findViewById(R.id.btsetting);
 		tvngaykinhcuoi.setOnClickListener(this);
-		btdanhduc.setOnClickListener(this);
+		btdanhmuc.setOnClickListener(this);
 		btnhatky.setOnClickListener(this);
 		btsetting.setOnClickListener(this);
 		tvngaykinhcuoi.setTypeface(titleFont);
@@ -137,12 +137,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 			public void run() {
 				handle.post(new Runnable() {
 					public void run() {
-						if (btdanhduc.getBackground().getConstantState()
+						if (btdanhmuc.getBackground().getConstantState()
 								.equals(getResources().getDrawable(R.drawable.bt_danhmuc1).getConstantState())) {
-							btdanhduc
+							btdanhmuc
 									.setBackgroundResource(R.drawable.bt_danhmuc2);
 						} else {
-							btdanhduc
+							btdanhmuc
 									.setBackgroundResource(R.drawable.bt_danhmuc1);
 						}
 
@@ -205,7 +205,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
 	private void setWidthHeightViewItem(int phantram, TextView view) {
 
-		int width = getAdViewHeightInPx(150);
+		int width = getPx(150);
 		// The bar grows in proportion to the days: at density 2.0 a full 280-day bar is all
 		// 300 px, and 140 days fill 150 px.
 		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
@@ -215,7 +215,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
 	private void setWidthHeightViewItemMax() {
 
-		int width = getAdViewHeightInPx(150);
+		int width = getPx(150);
 		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
 				width, LinearLayout.LayoutParams.MATCH_PARENT);
 		tvthanhdo.setLayoutParams(params2);
@@ -229,7 +229,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 		tvthanhdo.setLayoutParams(params2);
 	}
 
-	public int getAdViewHeightInPx(int dpi) {
+	public int getPx(int dpi) {
 		Resources r = getResources();
 		int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
 				dpi, r.getDisplayMetrics());

@@ -220,7 +220,7 @@ public class PhatTrienFragment extends Fragment implements OnClickListener {
 
 	private void setWidthHeightButton(Button bt) {
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-				getAdViewHeightInPx(100), getAdViewHeightInPx(40));
+				getPx(100), getPx(40));
 		params.leftMargin = 5;
 		params.rightMargin = 5;
 
@@ -230,7 +230,7 @@ public class PhatTrienFragment extends Fragment implements OnClickListener {
 	/**
 	 * Converts dp to pixels using display density, e.g. 100 dp at density 2.0 gives 200 px.
 	 */
-	public int getAdViewHeightInPx(int dpi) {
+	public int getPx(int dpi) {
 		Resources r = getResources();
 		int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
 				dpi, r.getDisplayMetrics());

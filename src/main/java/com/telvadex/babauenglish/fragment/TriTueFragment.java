@@ -168,8 +168,8 @@ public class TriTueFragment extends Fragment implements View.OnClickListener {
      * The size is 120 x 40 dp converted to pixels. The 5 margins are raw pixels, not dp.
      */
     private void setWidthHeightButton(Button bt) {
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(getAdViewHeightInPx(120),
-                getAdViewHeightInPx(40));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(getPx(120),
+                getPx(40));
         params.leftMargin = 5;
         params.rightMargin = 5;
         bt.setLayoutParams(params);
@@ -179,12 +179,12 @@ public class TriTueFragment extends Fragment implements View.OnClickListener {
      * Converts dp to pixels with the display density and truncates. For example, 120 dp at density
      * 1.5 gives 180 px, and 40 dp at density 2.75 gives 110 px.
      */
-    public int getAdViewHeightInPx(int dpi) {
+    public int getPx(int dpi) {
         Resources r = getResources();
-        int adViewHeight = (int) TypedValue.applyDimension(
+        int px = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, dpi,
                 r.getDisplayMetrics());
-        return adViewHeight;
+        return px;
     }
 
     /**

@@ -236,7 +236,7 @@ public class TuVanFragment extends Fragment implements OnClickListener {
 
 	private void setWidthHeightButton(Button bt) {
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-				getAdViewHeightInPx(100), getAdViewHeightInPx(40));
+				getPx(100), getPx(40));
 		// These margins are raw pixels, not dp.
 		params.leftMargin = 5;
 		params.rightMargin = 5;
@@ -245,7 +245,7 @@ public class TuVanFragment extends Fragment implements OnClickListener {
 
 	private void setWidthHeightButton2(Button bt) {
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-				getAdViewHeightInPx(200), getAdViewHeightInPx(40));
+				getPx(200), getPx(40));
 		params.leftMargin = 5;
 		params.rightMargin = 5;
 		bt.setLayoutParams(params);
@@ -255,7 +255,7 @@ public class TuVanFragment extends Fragment implements OnClickListener {
 	 * Converts dp to pixels for the display density and truncates; at density 1.5, 100 dp gives
 	 * 150 px.
 	 */
-	public int getAdViewHeightInPx(int dpi) {
+	public int getPx(int dpi) {
 		Resources r = getResources();
 		int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
 				dpi, r.getDisplayMetrics());
