@@ -33,7 +33,7 @@ public class DetailTrieuTrungFragment extends Fragment implements OnClickListene
     private String text;
     private String title;
 
-    private String myHtmlString = "";
+    private String sharecontent = "";
 
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -81,9 +81,9 @@ public class DetailTrieuTrungFragment extends Fragment implements OnClickListene
         BaBau cnbabau = trieuTrungDataBaseHelper.getAllContentBaBau(parentActivity,
                 text, title);
         // Kept in a field so the share button sends exactly the string that is displayed.
-        myHtmlString = cnbabau.getContent();
+        sharecontent = cnbabau.getContent();
         tvtitle.setText(title);
-        tvcontent.setText(myHtmlString);
+        tvcontent.setText(sharecontent);
 
     }
 
@@ -116,7 +116,7 @@ public class DetailTrieuTrungFragment extends Fragment implements OnClickListene
             case R.id.btsharedetail:
                 // The subject is a fixed prefix plus the share_title string resource.
                 String subject="Pregnancy Symptoms "+getResources().getString(R.string.share_title);
-                SmartShare.shareDetailString(getActivity(), subject, myHtmlString);
+                SmartShare.shareDetailString(getActivity(), subject, sharecontent);
 
                 break;
         }

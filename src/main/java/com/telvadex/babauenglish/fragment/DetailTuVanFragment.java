@@ -33,7 +33,7 @@ public class DetailTuVanFragment extends Fragment implements OnClickListener {
     private String text;
     private String title;
 
-    private String myHtmlString;
+    private String sharecontent;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -92,9 +92,9 @@ public class DetailTuVanFragment extends Fragment implements OnClickListener {
                     text, title);
         }
         // The same string is both displayed and sent by the share button.
-        myHtmlString = cnbabau.getContent();
+        sharecontent = cnbabau.getContent();
         tvtitle.setText(title);
-        tvcontent.setText(myHtmlString);
+        tvcontent.setText(sharecontent);
 
 
     }
@@ -127,7 +127,7 @@ public class DetailTuVanFragment extends Fragment implements OnClickListener {
 
             case R.id.btsharedetail:
                 String subject="Common Questions "+getResources().getString(R.string.share_title);
-                SmartShare.shareDetailString(getActivity(), subject, myHtmlString);
+                SmartShare.shareDetailString(getActivity(), subject, sharecontent);
 
                 break;
         }
